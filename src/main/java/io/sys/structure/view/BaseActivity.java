@@ -1,0 +1,6 @@
+package io.sys.structure.view;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,77 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.List;
+
+import stub.AdStub;
+
+/** Stand-in for the Pangle ad SDK's loader: hands over placeholder ads, later, on the main thread. */
+public class TTAdNative {
+
+    private final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
+        AdStub.post(() -> {
+            if (canLoad(slot, listener::onError)) {
+                listener.onSplashAdLoad(new TTSplashAd(context));
+            }
+        });
+    }
+
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadExpressAd(slot, listener, 0xFF6A1B9A);
+    }
+
+    public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadExpressAd(slot, listener, 0xFF00838F);
+    }
+
+    public void loadRewardVideoAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadExpressAd(slot, listener, 0xFFC62828);
+    }
+
+    private void loadExpressAd(AdSlot slot, NativeExpressAdListener listener, int color) {
+        AdStub.post(() -> {
+            if (canLoad(slot, listener::onError)) {
+                listener.onNativeExpressAdLoad(Collections.singletonList(
+                        new TTNativeExpressAd(AdStub.view(context, color, null))));
+            }
+        });
+    }
+
+    interface ErrorListener {
+        void onError(int code, String message);
+    }
+
+    /** False, after answering onError, for a load before init or without a code id. */
+    private boolean canLoad(AdSlot slot, ErrorListener listener) {
+        if (!TTAdSdk.isInit(context)) {
+            listener.onError(4000, "sdk not initialized");
+        } else if (slot.codeId == null || slot.codeId.isEmpty()) {
+            listener.onError(4001, "empty code id");
+        } else {
+            return true;
+        }
+        return false;
+    }
+}
