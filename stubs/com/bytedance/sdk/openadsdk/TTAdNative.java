@@ -7,7 +7,7 @@ import java.util.List;
 
 import stub.AdStub;
 
-/** Stand-in for the Pangle ad SDK's loader: hands over placeholder ads, later, on the main thread. */
+/** Stand-in for the Pangle ad SDK's loader: hands over placeholder ads, later, on the main thread, once init succeeded. */
 public class TTAdNative {
 
     private final Context context;
@@ -32,8 +32,10 @@ public class TTAdNative {
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
         AdStub.post(() -> {
-            if (canLoad(slot, listener::onError)) {
+            if (TTAdSdk.isInit(context)) {
                 listener.onSplashAdLoad(new TTSplashAd(context));
+            } else {
+                listener.onError(4000, "sdk not initialized");
             }
         });
     }
@@ -52,26 +54,12 @@ public class TTAdNative {
 
     private void loadExpressAd(AdSlot slot, NativeExpressAdListener listener, int color) {
         AdStub.post(() -> {
-            if (canLoad(slot, listener::onError)) {
+            if (TTAdSdk.isInit(context)) {
                 listener.onNativeExpressAdLoad(Collections.singletonList(
                         new TTNativeExpressAd(AdStub.view(context, color, null))));
+            } else {
+                listener.onError(4000, "sdk not initialized");
             }
         });
-    }
-
-    interface ErrorListener {
-        void onError(int code, String message);
-    }
-
-    /** False, after answering onError, for a load before init or without a code id. */
-    private boolean canLoad(AdSlot slot, ErrorListener listener) {
-        if (!TTAdSdk.isInit(context)) {
-            listener.onError(4000, "sdk not initialized");
-        } else if (slot.codeId == null || slot.codeId.isEmpty()) {
-            listener.onError(4001, "empty code id");
-        } else {
-            return true;
-        }
-        return false;
     }
 }

@@ -1,11 +1,12 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 import stub.AdStub;
 
-/** Stand-in for the Pangle ad SDK's entry point: init succeeds, later, for the application it was given. */
+/** Stand-in for the Pangle ad SDK's entry point: init succeeds later for the application it was given, and fails without a network. */
 public class TTAdSdk {
 
     private static final TTAdManager MANAGER = new TTAdManager();
@@ -19,7 +20,12 @@ public class TTAdSdk {
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
         Log.i("TTAdSdk", "init " + config.appId);
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
         AdStub.post(() -> {
+            if (network.getActiveNetworkInfo() == null) {
+                callback.fail(4000, "no network");
+                return;
+            }
             sInitialized = context.getApplicationContext();
             callback.success();
         });

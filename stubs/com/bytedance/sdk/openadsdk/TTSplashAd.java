@@ -5,12 +5,13 @@ import android.view.View;
 
 import stub.AdStub;
 
-/** Stand-in for a Pangle splash ad: a placeholder view with a skip button. */
+/** Stand-in for a Pangle splash ad: a placeholder view with a skip button, over after five seconds. */
 public class TTSplashAd {
 
     private final View view;
     private AdInteractionListener listener;
     private ISplashClickEyeListener clickEyeListener;
+    private final Runnable timeOver = () -> listener.onAdTimeOver();
 
     public interface AdInteractionListener {
         void onAdClicked(View view, int type);
@@ -24,6 +25,7 @@ public class TTSplashAd {
 
     TTSplashAd(Context context) {
         view = AdStub.view(context, 0xFF1565C0, skip -> AdStub.post(() -> {
+            getSplashView().removeCallbacks(timeOver);
             if (clickEyeListener != null) {
                 clickEyeListener.isSupportSplashClickEye(true);
                 clickEyeListener.onSplashClickEyeAnimationStart();
@@ -33,6 +35,7 @@ public class TTSplashAd {
             }
         }));
         view.setOnClickListener(ad -> AdStub.post(() -> {
+            ad.removeCallbacks(timeOver);
             if (listener != null) {
                 listener.onAdClicked(view, getInteractionType());
             }
@@ -54,6 +57,7 @@ public class TTSplashAd {
     public void setSplashInteractionListener(AdInteractionListener listener) {
         this.listener = listener;
         AdStub.post(() -> listener.onAdShow(view, getInteractionType()));
+        view.postDelayed(timeOver, 5000);
     }
 
     public void setSplashClickEyeListener(ISplashClickEyeListener listener) {

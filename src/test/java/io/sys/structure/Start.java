@@ -36,7 +36,7 @@ public class Start {
             Class<? extends Activity> screen =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            for (int i = 0; i < 30; i++) { // three seconds
+            for (int i = 0; i < 60; i++) { // six seconds
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }

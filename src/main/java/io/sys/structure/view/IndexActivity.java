@@ -26,10 +26,8 @@ import io.sys.structure.comm.Control;
 
 public class IndexActivity extends BaseActivity {
 
-    @SuppressLint("StaticFieldLeak")
-    public static Button button_one;
-    @SuppressLint("StaticFieldLeak")
-    public static Button button_two;
+    public Button button_one;
+    public Button button_two;
 
     Handler mHandler = new Handler() {
         @SuppressLint("HandlerLeak")

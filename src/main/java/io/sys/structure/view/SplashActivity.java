@@ -203,7 +203,7 @@ public class SplashActivity extends BaseActivity {
 
                             @Override
                             public void onAdTimeOver() {
-
+                                goToTX();
                             }
                         }); //穿山甲开屏监听
                     }
@@ -272,6 +272,7 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String msg) {
                         LogUtil.e("初始化失败");
+                        goToTX();
                     }
                 });
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +129,13 @@ public class AppTest {
         assertEquals(0.3f, skipped.mSplashContainer.getScaleX(), 0.01f);
         assertTrue(skipped.isFinishing());
         next(skipped, io.sys.structure.service.util.view.SplashActivity.class);
+
+        SplashActivity timedOut = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        next(timedOut, io.sys.structure.service.util.view.SplashActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        next(launch(), io.sys.structure.service.util.view.SplashActivity.class); // the ad SDK's init fails
     }
 
     @Test
