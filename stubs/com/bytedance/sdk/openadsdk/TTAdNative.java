@@ -41,18 +41,18 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadExpressAd(slot, listener, 0xFF6A1B9A);
+        loadExpressAd(listener, 0xFF6A1B9A);
     }
 
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadExpressAd(slot, listener, 0xFF00838F);
+        loadExpressAd(listener, 0xFF00838F);
     }
 
     public void loadRewardVideoAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadExpressAd(slot, listener, 0xFFC62828);
+        loadExpressAd(listener, 0xFFC62828);
     }
 
-    private void loadExpressAd(AdSlot slot, NativeExpressAdListener listener, int color) {
+    private void loadExpressAd(NativeExpressAdListener listener, int color) {
         AdStub.post(() -> {
             if (TTAdSdk.isInit(context)) {
                 listener.onNativeExpressAdLoad(Collections.singletonList(
