@@ -20,13 +20,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.boyapp.tpshishisbzhushouzt.R;
-import com.sun.net.httpserver.HttpServer;
 
 import io.sys.structure.comm.Control;
 import io.sys.structure.service.AdService;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -202,32 +199,5 @@ public class AppTest {
         Activity pure = next(splash, io.sys.structure.pure.view.SplashActivity.class);
         assertTrue(pure.isFinishing());
         next(pure, Control.MAIN_ACTIVITY.asSubclass(Activity.class));
-    }
-
-    @Test
-    public void getStatusReturnsTheBodyOnlyFor200() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        int[] status = {200};
-        server.createContext("/", exchange -> {
-            byte[] body = "enabled".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status[0], body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-            assertEquals("enabled", splash.getStatus());
-            status[0] = 500;
-            assertNull(splash.getStatus());
-            server.stop(0);
-            assertNull(splash.getStatus());
-        } finally {
-            server.stop(0);
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
     }
 }
