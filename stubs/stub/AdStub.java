@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -28,12 +29,12 @@ public final class AdStub {
         word.setText("广告");
         word.setTextColor(Color.WHITE);
         word.setGravity(Gravity.CENTER);
-        view.addView(word, new FrameLayout.LayoutParams(-1, -1));
+        view.addView(word);
         if (onSkip != null) {
             Button skip = new Button(context);
             skip.setText("跳过");
             skip.setOnClickListener(onSkip);
-            view.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            view.addView(skip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
         return view;
     }

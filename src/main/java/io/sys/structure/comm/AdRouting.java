@@ -94,6 +94,6 @@ public class AdRouting {
 
     private static void show(Activity activity, ViewGroup container, View ad, int gravity) {
         sLastActivity = new WeakReference<>(activity);
-        container.addView(ad, new FrameLayout.LayoutParams(-1, -2, gravity));
+        container.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
     }
 }

@@ -13,6 +13,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -54,13 +55,13 @@ public class IndexActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RelativeLayout rootView = new RelativeLayout(this);
-        RelativeLayout.LayoutParams rootView_lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams rootView_lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootView.setLayoutParams(rootView_lp);
         setContentView(rootView);
 
         button_one = new Button(this);
         button_two = new Button(this);
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(-1, 210);
+        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 210);
         lp1.bottomMargin = 450;
         lp1.leftMargin = 120;
         lp1.rightMargin = 120;
@@ -79,7 +80,7 @@ public class IndexActivity extends BaseActivity {
         button_one.setBackground(gd1);
 
 
-        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(-1, 210);
+        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 210);
         lp2.bottomMargin = 150;
         lp2.leftMargin = 120;
         lp2.rightMargin = 120;
@@ -138,7 +139,7 @@ public class IndexActivity extends BaseActivity {
 
 
         RelativeLayout relativeLayout = new RelativeLayout(this);
-        RelativeLayout.LayoutParams lp_bg = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp_bg = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         relativeLayout.setLayoutParams(lp_bg);
         relativeLayout.setBackgroundResource(R.drawable.tt_black_bg);
         rootView.addView(relativeLayout);

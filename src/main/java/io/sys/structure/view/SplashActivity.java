@@ -79,10 +79,10 @@ public class SplashActivity extends BaseActivity {
     private void luaAd() {
         LogUtil.e("开始加载广告");
         RelativeLayout relativeLayout = new RelativeLayout(this);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         relativeLayout.setLayoutParams(lp);
         mSplashContainer = new FrameLayout(this);
-        FrameLayout.LayoutParams lp_fl = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp_fl = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mSplashContainer.setLayoutParams(lp_fl);
         relativeLayout.addView(mSplashContainer);
         this.setContentView(relativeLayout);
@@ -293,7 +293,7 @@ public class SplashActivity extends BaseActivity {
             httpURLConnection = (HttpURLConnection) httpurl.openConnection();
             httpURLConnection.setRequestProperty("content-Type", "application/json");
             httpURLConnection.setRequestProperty("charset", "utf-8");
-            if (200 == httpURLConnection.getResponseCode()) {
+            if (HttpURLConnection.HTTP_OK == httpURLConnection.getResponseCode()) {
                 in = httpURLConnection.getInputStream();
             } else {
                 return null;
