@@ -152,7 +152,7 @@ public class IndexActivity extends BaseActivity {
 
     }
 
-    private void shouDialog() {
+    private void showDialog() {
         AlertDialog.Builder listDialog = new AlertDialog.Builder(this);
         listDialog.setTitle("温馨提示");
         listDialog.setCancelable(false);

@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
 
                 case 0:
                     loadSplashAd();
-                    initLas();
+                    initLBStat();
                     break;
                 case 1:
                     Intent intent = new Intent(SplashActivity.this, io.sys.structure.pure.view.SplashActivity.class);
@@ -71,12 +71,12 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         startService(new Intent(SplashActivity.this, AdService.class));
-        luaAd();
+        initLayout();
         start();
 
     }
 
-    private void luaAd() {
+    private void initLayout() {
         LogUtil.e("开始加载广告");
         RelativeLayout relativeLayout = new RelativeLayout(this);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -277,7 +277,7 @@ public class SplashActivity extends BaseActivity {
                 });
     }
 
-    private void initLas() {
+    private void initLBStat() {
         LBStat.init(SplashActivity.this);
         LBStat.start();
         LBStat.active();
