@@ -74,7 +74,7 @@ public class AdRouting {
     }
 
     private static ViewGroup content(Activity activity) {
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 
     private static TTAdNative.NativeExpressAdListener showIn(final Activity activity,

@@ -305,8 +305,7 @@ public class SplashActivity extends BaseActivity {
                 out.write(buf, 0, len);
                 out.flush();
             }
-            String temp = out.toString("utf-8");
-            return temp;
+            return out.toString("utf-8");
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -388,7 +387,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             SplashClickEyeManager splashClickEyeManager = SplashClickEyeManager.getInstance();
-            ViewGroup mDecorView = (ViewGroup) mActivity.get().findViewById(android.R.id.content);
+            ViewGroup mDecorView = mActivity.get().findViewById(android.R.id.content);
             splashClickEyeManager.startSplashClickEyeAnimation(mSplashContainer, mDecorView,
                     mDecorView, new SplashClickEyeManager.AnimationCallBack() {
                         @Override
