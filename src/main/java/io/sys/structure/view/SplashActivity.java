@@ -387,9 +387,9 @@ public class SplashActivity extends BaseActivity {
             }
 
             SplashClickEyeManager splashClickEyeManager = SplashClickEyeManager.getInstance();
-            ViewGroup mDecorView = mActivity.get().findViewById(android.R.id.content);
-            splashClickEyeManager.startSplashClickEyeAnimation(mSplashContainer, mDecorView,
-                    mDecorView, new SplashClickEyeManager.AnimationCallBack() {
+            ViewGroup contentView = mActivity.get().findViewById(android.R.id.content);
+            splashClickEyeManager.startSplashClickEyeAnimation(mSplashContainer, contentView,
+                    contentView, new SplashClickEyeManager.AnimationCallBack() {
                         @Override
                         public void animationStart(int animationTime) {
 
